@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.enchantments
+
+enum class Enchantment(val maxLevel: Int) {
+    EFFICIENCY(5)
+}
