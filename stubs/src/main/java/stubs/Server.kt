@@ -7,7 +7,7 @@ import org.bukkit.block.Block
 import org.bukkit.entity.Player
 import org.bukkit.event.inventory.PrepareAnvilEvent
 import org.bukkit.event.player.PlayerInteractEvent
-import org.bukkit.inventory.Inventory
+import org.bukkit.inventory.AnvilInventory
 import org.bukkit.inventory.ItemStack
 import java.io.File
 
@@ -19,13 +19,13 @@ fun main(args: Array<String>) {
     command.execute(::println, "replenishbook", arrayOf())
     command.execute(player, "replenishbook", arrayOf())
 
-    val anvil = Inventory(3)
+    val anvil = AnvilInventory()
     anvil.setItem(0, ItemStack(Material.IRON_HOE))
     anvil.setItem(1, player.inventory.getItem(0))
     val event = PrepareAnvilEvent(anvil)
     Bukkit.pluginManager.callEvent(event)
     val hoe = event.result!!
-    println("Anvil: ${hoe.type} with lore ${hoe.itemMeta?.lore}")
+    println("Anvil: ${hoe.type} with lore ${hoe.itemMeta?.lore}, cost ${anvil.repairCost}")
 
     player.inventory.setItem(0, hoe)
     player.inventory.setItem(1, ItemStack(Material.WHEAT_SEEDS, 3))

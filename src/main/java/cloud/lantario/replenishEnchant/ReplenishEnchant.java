@@ -97,9 +97,8 @@ public class ReplenishEnchant extends JavaPlugin implements CommandExecutor, Lis
                         item1.getType() == Material.IRON_HOE || item1.getType() == Material.GOLDEN_HOE ||
                         item1.getType() == Material.DIAMOND_HOE || item1.getType() == Material.NETHERITE_HOE)) {
 
-            // The result is a new stack of the same hoe type. Only its enchantments are copied
-            // over, so anything else on the input hoe's meta is not carried to the result.
-            ItemStack result = new ItemStack(item1.getType());
+            // The result is a copy of the hoe, so its wear, name and other meta carry over.
+            ItemStack result = item1.clone();
             ItemMeta meta = result.getItemMeta();
             if (meta != null) {
                 // Copy enchantments from the original hoe
@@ -119,6 +118,8 @@ public class ReplenishEnchant extends JavaPlugin implements CommandExecutor, Lis
                 result.setItemMeta(meta);
             }
             event.setResult(result);
+            // A cost of zero would keep survival players from taking the result.
+            event.getInventory().setRepairCost(Math.max(1, event.getInventory().getRepairCost()));
         }
     }
 
@@ -128,7 +129,8 @@ public class ReplenishEnchant extends JavaPlugin implements CommandExecutor, Lis
         Player player = event.getPlayer();
         ItemStack itemInHand = player.getInventory().getItemInMainHand();
 
-        if (hasReplenishEnchantment(itemInHand)) {
+        // The book itself is no Replenish tool; only a marked hoe replants.
+        if (hasReplenishEnchantment(itemInHand) && itemInHand.getType() != Material.ENCHANTED_BOOK) {
             Block clickedBlock = event.getClickedBlock();
             if (clickedBlock != null && isCrop(clickedBlock)) {
                 // Captured before the task runs, because once the crop is broken the block reads

@@ -16,7 +16,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.PrepareAnvilEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.AnvilInventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.BeforeClass;
@@ -43,13 +43,13 @@ public class ReplenishEnchantTest {
         return player.getInventory().getItem(0);
     }
 
-    private static ItemStack anvil(ItemStack first, ItemStack second) {
-        Inventory inventory = new Inventory(3);
+    private static PrepareAnvilEvent anvil(ItemStack first, ItemStack second) {
+        AnvilInventory inventory = new AnvilInventory();
         inventory.setItem(0, first);
         inventory.setItem(1, second);
         PrepareAnvilEvent event = new PrepareAnvilEvent(inventory);
         Bukkit.getPluginManager().callEvent(event);
-        return event.getResult();
+        return event;
     }
 
     private static void breakCrop(Player player, Block crop, boolean broken) {
@@ -76,21 +76,25 @@ public class ReplenishEnchantTest {
     public void anvilMarksAHoeInTheFirstSlotWithTheBookInTheSecond() {
         ItemStack hoe = new ItemStack(Material.DIAMOND_HOE);
         hoe.getItemMeta().addEnchant(Enchantment.EFFICIENCY, 7, true);
-        ItemStack result = anvil(hoe, book());
+        hoe.getItemMeta().setDisplayName("Old hoe");
+        PrepareAnvilEvent event = anvil(hoe, book());
+        ItemStack result = event.getResult();
+        assertEquals(1, event.getInventory().getRepairCost());
+        assertEquals("Old hoe", result.getItemMeta().getDisplayName());
         assertEquals(Material.DIAMOND_HOE, result.getType());
         assertEquals(Map.of(Enchantment.EFFICIENCY, 7), result.getEnchantments());
         assertEquals(REPLENISH_LORE, result.getItemMeta().getLore());
         assertEquals(Integer.valueOf(73423), result.getItemMeta().getCustomModelData());
 
-        assertNull(anvil(book(), hoe));
-        assertNull(anvil(new ItemStack(Material.CARROT), book()));
-        assertNull(anvil(hoe, new ItemStack(Material.ENCHANTED_BOOK)));
+        assertNull(anvil(book(), hoe).getResult());
+        assertNull(anvil(new ItemStack(Material.CARROT), book()).getResult());
+        assertNull(anvil(hoe, new ItemStack(Material.ENCHANTED_BOOK)).getResult());
     }
 
     @Test
     public void brokenCropIsReplantedFromOneSeed() {
         Player player = new Player();
-        player.getInventory().setItem(0, anvil(new ItemStack(Material.IRON_HOE), book()));
+        player.getInventory().setItem(0, anvil(new ItemStack(Material.IRON_HOE), book()).getResult());
         player.getInventory().setItem(1, new ItemStack(Material.CARROT, 2));
         Block crop = new Block(Material.CARROTS);
 

@@ -5,12 +5,18 @@ import org.bukkit.Material
 import org.bukkit.enchantments.Enchantment
 import org.bukkit.inventory.meta.ItemMeta
 
-class ItemStack @JvmOverloads constructor(val type: Material, var amount: Int = 1) {
+class ItemStack @JvmOverloads constructor(val type: Material, var amount: Int = 1) : Cloneable {
     var itemMeta: ItemMeta? = if (type == Material.AIR) null else ItemMeta()
     val enchantments: Map<Enchantment, Int> get() = itemMeta?.enchants.orEmpty()
+
+    public override fun clone() = (super.clone() as ItemStack).also { it.itemMeta = itemMeta?.clone() }
 }
 
-class Inventory(size: Int) {
+class AnvilInventory : Inventory(3) {
+    var repairCost = 0
+}
+
+open class Inventory(size: Int) {
     private val items = arrayOfNulls<ItemStack>(size)
 
     fun getItem(slot: Int) = items[slot]
